@@ -333,7 +333,7 @@ public class RelationshipWorkUnit
         for (RelationshipModel rmcurr: modelList)
         {
           Resource src = rmcurr.getResource(); 
-          RelationshipModelTracker tracker = getRelationshipModelTrackerForResource(src);
+          RelationshipModelTracker tracker = getRelationshipModelTrackerForResource(getResource(src.getId(), src.getType()));
           copyResourceAttributes(src, tracker.getResource());
           
           if(null != rmcurr.getRelationshipNodes())
