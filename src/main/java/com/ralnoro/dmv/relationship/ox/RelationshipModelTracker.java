@@ -109,6 +109,13 @@ public class RelationshipModelTracker {
 		return result;
 	}
 
+	/**
+	 * Hashes the model instance, as equals compares it.
+	 */
+	@Override
+	public int hashCode() {
+		return System.identityHashCode(_model);
+	}
 	
 
 	

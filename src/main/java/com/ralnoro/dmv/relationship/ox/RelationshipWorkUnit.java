@@ -222,11 +222,11 @@ public class RelationshipWorkUnit
   
   private String generateKey(String id, String type)
   {
-    // Returns null only when both parts are null; a single null part counts as empty. The parts
+    // Returns "" when both parts are null; a single null part counts as empty. The parts
     // are joined with no separator: type "table" and id "42" give "table42", and type "ab" with id
     // "c" gives the same key as type "a" with id "bc".
     if(null==type && null == id)
-      return null;
+      return "";
     
     if(null == type)
       type = "";
@@ -333,7 +333,9 @@ public class RelationshipWorkUnit
         for (RelationshipModel rmcurr: modelList)
         {
           Resource src = rmcurr.getResource(); 
-          RelationshipModelTracker tracker = getRelationshipModelTrackerForResource(getResource(src.getId(), src.getType()));
+          // A resource with neither id nor type has no key, so it is tracked as imported.
+          Resource local = getResource(src.getId(), src.getType());
+          RelationshipModelTracker tracker = getRelationshipModelTrackerForResource(null != local ? local : src);
           copyResourceAttributes(src, tracker.getResource());
           
           if(null != rmcurr.getRelationshipNodes())

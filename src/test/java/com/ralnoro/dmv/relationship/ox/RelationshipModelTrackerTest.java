@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 /**
@@ -34,6 +37,8 @@ public class RelationshipModelTrackerTest {
 	public void trackersAreEqualOnlyForTheSameModelInstance() {
 		RelationshipModel model = factory.createRelationshipModel();
 		assertEquals(new RelationshipModelTracker(model), new RelationshipModelTracker(model));
+		assertEquals(1, new HashSet<RelationshipModelTracker>(Arrays.asList(new RelationshipModelTracker(model),
+				new RelationshipModelTracker(model))).size());
 		assertNotEquals(new RelationshipModelTracker(model),
 				new RelationshipModelTracker(factory.createRelationshipModel()));
 	}
