@@ -58,8 +58,7 @@ public class RelationshipObjectFactory extends ObjectFactory {
 		// Convert the calendar to a W3C date; stays null if no
 		// DatatypeFactory is available.
 		try {
-			DatatypeFactory df;
-			df = DatatypeFactory.newInstance();
+			DatatypeFactory df = DatatypeFactory.newInstance();
 			returnDate = df.newXMLGregorianCalendar(calendarSourceDate);
 		} catch (DatatypeConfigurationException e) {
 			_logger.debug(e.getLocalizedMessage());
@@ -108,13 +107,13 @@ public class RelationshipObjectFactory extends ObjectFactory {
 	 * Failures are printed, not thrown. The file is truncated when opened, so a failed marshal can
 	 * leave a partial or empty file behind.
 	 */
-	public void marshallObjectToFile(Object Object, String fileName) {
+	public void marshallObjectToFile(Object object, String fileName) {
 		FileOutputStream fos = null;
 		try {
 
 			fos = new FileOutputStream(fileName);
 
-			_marshaller.marshal(Object, new StreamResult(fos));
+			_marshaller.marshal(object, new StreamResult(fos));
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -212,10 +211,10 @@ public class RelationshipObjectFactory extends ObjectFactory {
 		String result = "";
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		StreamResult resourceAttributeStream = new StreamResult(baos);
+		StreamResult stream = new StreamResult(baos);
 
 		try {
-			_marshaller.marshal(object, resourceAttributeStream);
+			_marshaller.marshal(object, stream);
 			result = baos.toString("UTF-8");
 
 		} catch (XmlMappingException e) {
