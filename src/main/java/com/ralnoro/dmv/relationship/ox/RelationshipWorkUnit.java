@@ -131,8 +131,6 @@ public class RelationshipWorkUnit
    */
   public RelationshipModelTracker getRelationshipModelTrackerForResource(Resource resource)
   {
-    RelationshipModelTracker rl = null;
-
     // Unlike getResourceTracker, this neither reads nor fills _trackedModels, so each call returns
     // a new tracker. The model behind it is still reused if one exists for the resource.
     return createRelationshipModelTracker(generateKey(resource), resource);
@@ -295,12 +293,12 @@ public class RelationshipWorkUnit
   
   /**
    * Get a relationship attribute value.
-   * @param rl
+   * @param relationshipNode
    * @param name
    */
-  public String getRelationshipAttribute(RelationshipNode rl, String name)
+  public String getRelationshipAttribute(RelationshipNode relationshipNode, String name)
   {
-    return _factory.getRelationshipAttributeValue(rl, name);
+    return _factory.getRelationshipAttributeValue(relationshipNode, name);
   }
   
   /**
