@@ -102,11 +102,10 @@ public class RelationshipNode implements Serializable {
 	 * 
 	 */
 	public int getDirection() {
-		// An absent attribute reads as 1, the same number as Direction.DEPENDENT.intValue().
-		// setDirection(null) clears the field, marshalling then omits the attribute, and reads
-		// return 1 again.
+		// An absent attribute reads as Direction.DEPENDENT. setDirection(null) clears the field,
+		// marshalling then omits the attribute, and reads return DEPENDENT again.
 		if (direction == null) {
-			return 1;
+			return Direction.DEPENDENT.intValue();
 		} else {
 			return direction;
 		}
